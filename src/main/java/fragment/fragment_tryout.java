@@ -1,0 +1,16 @@
+package fragment;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import dorvoria.test.R;
+
+public class fragment_tryout extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.activity_home, viewGroup, false);
+    }
+}
