@@ -12,10 +12,10 @@ public class home_ViewBinding implements Unbinder {
   public home_ViewBinding(home target, View source) {
     this.target = target;
 
-    target.tryout = Utils.a(source, R.id.btn_tryout, "field 'tryout'", Button.class);
-    target.bantuan = Utils.a(source, R.id.btn_bantuan, "field 'bantuan'", Button.class);
-    target.materi = Utils.a(source, R.id.btn_materi, "field 'materi'", Button.class);
-    target.tentang = Utils.a(source, R.id.btn_tentang, "field 'tentang'", Button.class);
+    target.tryout = Utils.findRequiredViewAsType(source, R.id.btn_tryout, "field 'tryout'", Button.class);
+    target.bantuan = Utils.findRequiredViewAsType(source, R.id.btn_bantuan, "field 'bantuan'", Button.class);
+    target.materi = Utils.findRequiredViewAsType(source, R.id.btn_materi, "field 'materi'", Button.class);
+    target.tentang = Utils.findRequiredViewAsType(source, R.id.btn_tentang, "field 'tentang'", Button.class);
     target.sign_in = Utils.findRequiredView(source, R.id.button_sign_in, "field 'sign_in'");
   }
 

@@ -20,8 +20,9 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.plus.c;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.plus.Plus;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import model.Question;
 import util.QuestionDatabase;
 
-public class tryout extends Activity implements d.b_2,com.google.android.gms.common.api.d.c{
+public class tryout extends Activity implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener{
 
     private TextView questionText,nameText,questionCountText,timerText;
     private RadioButton optionA,optionB,optionC,optionD,optionE;
@@ -43,7 +44,7 @@ public class tryout extends Activity implements d.b_2,com.google.android.gms.com
     private Question currentQuestion;
     private int currentIndex=0;
 
-    private d client;
+    private GoogleApiClient client;
     private CountDownTimer countDownTimer;
     private int secondsLeft=0;
     private static final String TAG="dorvoria.test.tryout";
@@ -276,13 +277,13 @@ public class tryout extends Activity implements d.b_2,com.google.android.gms.com
             public void onClick(View v) {
                 calculateScore();
                 try {
-                    com.google.android.gms.games.a_2.g.a(client, getString(R.string.achievement_coba__coba), 1);
-                    com.google.android.gms.games.a_2.g.a(client, getString(R.string.achievement_iseng), 1);
-                    com.google.android.gms.games.a_2.g.a(client, getString(R.string.achievement_serius), 1);
-                    com.google.android.gms.games.a_2.g.a(client, getString(R.string.achievement_super_serius), 1);
-                    com.google.android.gms.games.a_2.g.a(client, getString(R.string.achievement_ikhlas_dan_sukses_), 1);
-                    com.google.android.gms.games.a_2.g.a(client, getString(R.string.achievement_tawakkal), 1);
-                    com.google.android.gms.games.a_2.i.a(client, getString(R.string.leaderboard_skor_tryout), score);
+                    Games.g.a(client, getString(R.string.achievement_coba__coba), 1);
+                    Games.g.a(client, getString(R.string.achievement_iseng), 1);
+                    Games.g.a(client, getString(R.string.achievement_serius), 1);
+                    Games.g.a(client, getString(R.string.achievement_super_serius), 1);
+                    Games.g.a(client, getString(R.string.achievement_ikhlas_dan_sukses_), 1);
+                    Games.g.a(client, getString(R.string.achievement_tawakkal), 1);
+                    Games.i.a(client, getString(R.string.leaderboard_skor_tryout), score);
                 }
                 catch(Exception e){
                 }
@@ -417,17 +418,17 @@ public class tryout extends Activity implements d.b_2,com.google.android.gms.com
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -461,11 +462,11 @@ public class tryout extends Activity implements d.b_2,com.google.android.gms.com
 
         super.onCreate(savedInstanceState);
 
-        client=new d.a_2(this).a((d.b_2) this).
-                a((d.c) this).
-                a(c.b).
-                a(c.c).
-                a(com.google.android.gms.games.a_2.b).b();
+        client=new GoogleApiClient.Builder(this).addConnectionCallbacks(this).
+                addOnConnectionFailedListener(this).
+                a(Plus.b).
+                a(Plus.c).
+                a(Games.b).b();
 
         setContentView(R.layout.activity_tryout);
         Bundle data = getIntent().getExtras();

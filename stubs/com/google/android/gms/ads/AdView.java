@@ -1,0 +1,16 @@
+// Stand-in for AdMob's banner AdView (an ad service, not rebuilt here): an empty view, no ad is served.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for Google Play services' GoogleApiClient (a sign-in service, not rebuilt here).
+// Only the members this app calls. No Google account exists: a player counts as signed in
+// only after a test's own call sets signedInPlayer.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public class GoogleApiClient {
+
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    /** The player signed in on this device; null unless a test signs one in. */
+    public static String signedInPlayer;
+
+    private ConnectionCallbacks callbacks;
+    private OnConnectionFailedListener failedListener;
+    private boolean connected;
+
+    public static class Builder {
+        private final GoogleApiClient client = new GoogleApiClient();
+
+        public Builder(Context context) {
+        }
+
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+            client.callbacks = callbacks;
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            client.failedListener = listener;
+            return this;
+        }
+
+        /** Adds an API or a scope; the stand-in serves all of them. */
+        public Builder a(Object apiOrScope) {
+            return this;
+        }
+
+        public GoogleApiClient b() {
+            return client;
+        }
+    }
+
+    /** Connects; the answer comes later on the main looper, as from the real service. */
+    public void e() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                connected = signedInPlayer != null;
+                if (connected) {
+                    callbacks.onConnected(null);
+                } else {
+                    failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
+                }
+            }
+        });
+    }
+
+    public boolean j() {
+        return connected;
+    }
+
+    public void g() {
+        connected = false;
+    }
+}
