@@ -141,7 +141,7 @@ public class home extends Activity implements GoogleApiClient.ConnectionCallback
         if (signInClicked || shouldResolve) {
             shouldResolve = false;
             signInClicked = false;
-            resolving = true;
+            resolving = result.hasResolution();
         }
 
         showSignedOut();

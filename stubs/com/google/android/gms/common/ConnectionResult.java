@@ -3,15 +3,8 @@ package com.google.android.gms.common;
 
 public class ConnectionResult {
 
-    public static final int SIGN_IN_REQUIRED = 4;
-
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
+    /** The stand-in has no sign-in screen to resolve a failure with. */
+    public boolean hasResolution() {
+        return false;
     }
 }

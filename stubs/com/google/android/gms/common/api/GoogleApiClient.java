@@ -63,7 +63,7 @@ public class GoogleApiClient {
                 if (connected) {
                     callbacks.onConnected(null);
                 } else {
-                    failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
+                    failedListener.onConnectionFailed(new ConnectionResult());
                 }
             }
         });
