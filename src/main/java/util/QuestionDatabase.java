@@ -46,6 +46,9 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                 readQuestion(church, questions_list);
             } while (church.moveToNext());
         }
+        ujian.close();
+        esai.close();
+        church.close();
         return questions_list;
     }
     public void readQuestion(Cursor cursor, List l) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -142,6 +143,13 @@ public class home extends Activity implements GoogleApiClient.ConnectionCallback
             shouldResolve = false;
             signInClicked = false;
             resolving = result.hasResolution();
+            if (resolving) {
+                try {
+                    result.startResolutionForResult(this, 9001);
+                } catch (IntentSender.SendIntentException e) {
+                    resolving = false;
+                }
+            }
         }
 
         showSignedOut();

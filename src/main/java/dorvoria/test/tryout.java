@@ -230,7 +230,7 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
             @Override
             public void onClick(View v) {
 
-
+                answers[currentIndex]=getSelectedAnswer();
 
                 currentIndex--;
 
@@ -256,7 +256,7 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
 
                     showQuestion(currentIndex);
                 } else {
-                    currentIndex=questions.size();
+                    currentIndex=questions.size()-1;
                     showFinishDialog();
 
                 }
@@ -445,6 +445,7 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
+                countDownTimer.cancel();
                 tryout.super.onBackPressed();
                 startActivity(new Intent(tryout.this, home.class));
                 tryout.this.finish();

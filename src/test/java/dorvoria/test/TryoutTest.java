@@ -30,6 +30,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,12 @@ public class TryoutTest {
         activity.findViewById(R.id.btnPrev).performClick();
         assertEquals("Soal ke - 1", text(activity, R.id.txtSoalCount));
         assertEquals(R.id.rb_B, group.getCheckedRadioButtonId());
+
+        activity.findViewById(R.id.btnNext).performClick();
+        choose(activity, 'C');
+        activity.findViewById(R.id.btnPrev).performClick();
+        activity.findViewById(R.id.btnNext).performClick();
+        assertEquals(R.id.rb_C, group.getCheckedRadioButtonId());
     }
 
     @Test
@@ -153,6 +160,8 @@ public class TryoutTest {
         assertEquals("Konfirmasi Selesai..", shadowOf(dialog()).getTitle().toString());
         dialog().findViewById(R.id.btn_kembali).performClick();
         assertFalse(dialog().isShowing());
+        choose(activity, 'A'); // the last question, left unanswered above, is answered after all
+        tkp += Integer.parseInt(questions.get(99).getPointsA());
 
         shadowOf(activity).clickMenuItem(R.id.selesai);
         int coba = Games.g.a(null).getBundleExtra("steps").getInt(activity.getString(R.string.achievement_coba__coba));
@@ -197,5 +206,7 @@ public class TryoutTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(home.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(120));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
