@@ -55,7 +55,7 @@ public class Result extends Activity
 
     @Override
     public void onConnectionSuspended(int i) {
-        client.e();
+        client.connect();
     }
 
     @Override
@@ -83,11 +83,11 @@ public class Result extends Activity
         client = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
-                .a(Plus.b)
-                .a(Plus.c)
-                .a(Games.d)
-                .a(Games.b)
-                .b();
+                .addApi(Plus.API)
+                .addScope(Plus.SCOPE_PLUS_LOGIN)
+                .addScope(Games.SCOPE_GAMES)
+                .addApi(Games.API)
+                .build();
 
         setContentView(R.layout.activity_result);
 
@@ -113,16 +113,16 @@ public class Result extends Activity
         btnLeaderboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(Games.i
-                        .a(client,getString(R.string.leaderboard_skor_tryout)), 100);
+                startActivityForResult(Games.Leaderboards
+                        .getLeaderboardIntent(client,getString(R.string.leaderboard_skor_tryout)), 100);
             }
         });
 
         btnPredikat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(Games.g
-                        .a(client),100);
+                startActivityForResult(Games.Achievements
+                        .getAchievementsIntent(client),100);
             }
         });
 
@@ -221,14 +221,14 @@ public class Result extends Activity
     @Override
     protected void onStart() {
         super.onStart();
-        client.e();
+        client.connect();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (client.j()) {
-            client.g();
+        if (client.isConnected()) {
+            client.disconnect();
         }
     }
 }

@@ -49,7 +49,7 @@ public class home extends Activity implements GoogleApiClient.ConnectionCallback
 
     private void startSignIn() {
         signInClicked = true;
-        apiClient.e();
+        apiClient.connect();
     }
 
     private void showDialog(int dialogLayout, String title) {
@@ -81,7 +81,7 @@ public class home extends Activity implements GoogleApiClient.ConnectionCallback
 
         // a signed-in player's name is used as is
         if (connected) {
-            tx.setText(Games.m.a(apiClient).c());
+            tx.setText(Games.Players.getCurrentPlayer(apiClient).getDisplayName());
             tx.setEnabled(false);
         }
 
@@ -120,12 +120,12 @@ public class home extends Activity implements GoogleApiClient.ConnectionCallback
     @Override
     public void onConnectionSuspended(int i) {
         Log.d("TrivialQuest2", "onConnectionSuspended(): attempting to reconnect");
-        apiClient.e();
+        apiClient.connect();
     }
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        Log.d("TrivialQuest2", "onConnected(): connected to Google APIs" +Games.m.a(apiClient).c() );
+        Log.d("TrivialQuest2", "onConnected(): connected to Google APIs" +Games.Players.getCurrentPlayer(apiClient).getDisplayName() );
         showSignedIn();
         connected = true;
     }
@@ -165,7 +165,7 @@ public class home extends Activity implements GoogleApiClient.ConnectionCallback
             resolving = false;
 
             if (responseCode == RESULT_OK) {
-                apiClient.e();
+                apiClient.connect();
             }
         }
     }
@@ -197,11 +197,11 @@ public class home extends Activity implements GoogleApiClient.ConnectionCallback
         apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
-                .a(Plus.b)
-                .a(Plus.c)
-                .a(Games.d)
-                .a(Games.b)
-                .b();
+                .addApi(Plus.API)
+                .addScope(Plus.SCOPE_PLUS_LOGIN)
+                .addScope(Games.SCOPE_GAMES)
+                .addApi(Games.API)
+                .build();
 
         AdView ad = (AdView) findViewById(R.id.adhome);
         AdRequest request = new AdRequest.Builder().build();
@@ -273,14 +273,14 @@ public class home extends Activity implements GoogleApiClient.ConnectionCallback
     @Override
     protected void onStart() {
         super.onStart();
-        apiClient.e();
+        apiClient.connect();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (apiClient.j()) {
-            apiClient.g();
+        if (apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 

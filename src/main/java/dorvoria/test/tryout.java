@@ -277,13 +277,13 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
             public void onClick(View v) {
                 calculateScore();
                 try {
-                    Games.g.a(client, getString(R.string.achievement_coba__coba), 1);
-                    Games.g.a(client, getString(R.string.achievement_iseng), 1);
-                    Games.g.a(client, getString(R.string.achievement_serius), 1);
-                    Games.g.a(client, getString(R.string.achievement_super_serius), 1);
-                    Games.g.a(client, getString(R.string.achievement_ikhlas_dan_sukses_), 1);
-                    Games.g.a(client, getString(R.string.achievement_tawakkal), 1);
-                    Games.i.a(client, getString(R.string.leaderboard_skor_tryout), score);
+                    Games.Achievements.increment(client, getString(R.string.achievement_coba__coba), 1);
+                    Games.Achievements.increment(client, getString(R.string.achievement_iseng), 1);
+                    Games.Achievements.increment(client, getString(R.string.achievement_serius), 1);
+                    Games.Achievements.increment(client, getString(R.string.achievement_super_serius), 1);
+                    Games.Achievements.increment(client, getString(R.string.achievement_ikhlas_dan_sukses_), 1);
+                    Games.Achievements.increment(client, getString(R.string.achievement_tawakkal), 1);
+                    Games.Leaderboards.submitScore(client, getString(R.string.leaderboard_skor_tryout), score);
                 }
                 catch(Exception e){
                 }
@@ -465,9 +465,9 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
 
         client=new GoogleApiClient.Builder(this).addConnectionCallbacks(this).
                 addOnConnectionFailedListener(this).
-                a(Plus.b).
-                a(Plus.c).
-                a(Games.b).b();
+                addApi(Plus.API).
+                addScope(Plus.SCOPE_PLUS_LOGIN).
+                addApi(Games.API).build();
 
         setContentView(R.layout.activity_tryout);
         Bundle data = getIntent().getExtras();
@@ -517,7 +517,7 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
     protected void onStart() {
 
         super.onStart();
-        client.e();
+        client.connect();
     }
 
 
@@ -525,7 +525,7 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
     protected void onStop() {
         super.onStop();
 
-        if(client.j())client.g();
+        if(client.isConnected())client.disconnect();
     }
 
 }

@@ -164,7 +164,7 @@ public class TryoutTest {
         tkp += Integer.parseInt(questions.get(99).getPointsA());
 
         shadowOf(activity).clickMenuItem(R.id.selesai);
-        int coba = Games.g.a(null).getBundleExtra("steps").getInt(activity.getString(R.string.achievement_coba__coba));
+        int coba = Games.Achievements.getAchievementsIntent(null).getBundleExtra("steps").getInt(activity.getString(R.string.achievement_coba__coba));
         dialog().findViewById(R.id.btn_konfirmasi_ya).performClick();
 
         Intent result = shadowOf(activity).getNextStartedActivity();
@@ -176,8 +176,8 @@ public class TryoutTest {
         assertEquals(twk + tiu + tkp, result.getIntExtra("score", -1));
         assertTrue(activity.isFinishing());
         String leaderboard = activity.getString(R.string.leaderboard_skor_tryout);
-        assertEquals(twk + tiu + tkp, Games.i.a(null, leaderboard).getLongExtra("score", -1));
-        assertEquals(coba + 1, Games.g.a(null).getBundleExtra("steps").getInt(activity.getString(R.string.achievement_coba__coba)));
+        assertEquals(twk + tiu + tkp, Games.Leaderboards.getLeaderboardIntent(null, leaderboard).getLongExtra("score", -1));
+        assertEquals(coba + 1, Games.Achievements.getAchievementsIntent(null).getBundleExtra("steps").getInt(activity.getString(R.string.achievement_coba__coba)));
     }
 
     @Test

@@ -13,12 +13,12 @@ import java.util.Map;
 
 public final class Games {
 
-    public static final Object b = "games";
-    public static final Object d = "games.scope";
+    public static final Object API = "games";
+    public static final Object SCOPE_GAMES = "games.scope";
 
-    public static final Players m = new Players();
-    public static final Leaderboards i = new Leaderboards();
-    public static final Achievements g = new Achievements();
+    public static final Players Players = new Players();
+    public static final Leaderboards Leaderboards = new Leaderboards();
+    public static final Achievements Achievements = new Achievements();
 
     private static final Map<String, Long> scores = new HashMap<>();
     private static final Map<String, Integer> steps = new HashMap<>();
@@ -30,19 +30,19 @@ public final class Games {
             this.name = name;
         }
 
-        public String c() {
+        public String getDisplayName() {
             return name;
         }
     }
 
     public static final class Players {
-        public Player a(GoogleApiClient client) {
-            return new Player(client.j() ? GoogleApiClient.signedInPlayer : null);
+        public Player getCurrentPlayer(GoogleApiClient client) {
+            return new Player(client.isConnected() ? GoogleApiClient.signedInPlayer : null);
         }
     }
 
     public static final class Leaderboards {
-        public Intent a(GoogleApiClient client, String leaderboardId) {
+        public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
             Intent intent = new Intent("com.google.android.gms.games.stub.LEADERBOARD");
             intent.putExtra("leaderboard", leaderboardId);
             if (scores.containsKey(leaderboardId)) {
@@ -51,13 +51,13 @@ public final class Games {
             return intent;
         }
 
-        public void a(GoogleApiClient client, String leaderboardId, long score) {
+        public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
             scores.put(leaderboardId, score);
         }
     }
 
     public static final class Achievements {
-        public Intent a(GoogleApiClient client) {
+        public Intent getAchievementsIntent(GoogleApiClient client) {
             Bundle all = new Bundle();
             for (Map.Entry<String, Integer> e : steps.entrySet()) {
                 all.putInt(e.getKey(), e.getValue());
@@ -65,7 +65,7 @@ public final class Games {
             return new Intent("com.google.android.gms.games.stub.ACHIEVEMENTS").putExtra("steps", all);
         }
 
-        public void a(GoogleApiClient client, String achievementId, int numSteps) {
+        public void increment(GoogleApiClient client, String achievementId, int numSteps) {
             Integer now = steps.get(achievementId);
             steps.put(achievementId, (now == null ? 0 : now) + numSteps);
         }

@@ -7,8 +7,8 @@ import java.util.Collection;
 
 public final class Plus {
 
-    public static final Object b = "plus";
-    public static final Object c = "plus.login";
+    public static final Object API = "plus";
+    public static final Object SCOPE_PLUS_LOGIN = "plus.login";
 
     public static final class PlusOptions {
         final Collection<String> a = new ArrayList<>();

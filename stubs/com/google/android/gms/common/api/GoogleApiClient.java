@@ -44,18 +44,23 @@ public class GoogleApiClient {
             return this;
         }
 
-        /** Adds an API or a scope; the stand-in serves all of them. */
-        public Builder a(Object apiOrScope) {
+        /** The stand-in serves every API. */
+        public Builder addApi(Object api) {
             return this;
         }
 
-        public GoogleApiClient b() {
+        /** The stand-in grants every scope. */
+        public Builder addScope(Object scope) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
             return client;
         }
     }
 
     /** Connects; the answer comes later on the main looper, as from the real service. */
-    public void e() {
+    public void connect() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -69,11 +74,11 @@ public class GoogleApiClient {
         });
     }
 
-    public boolean j() {
+    public boolean isConnected() {
         return connected;
     }
 
-    public void g() {
+    public void disconnect() {
         connected = false;
     }
 }
