@@ -4,20 +4,20 @@ package model;
 public class Question {
 
     private int id;
-    private String question, type, answer;
+    private String questionText, category, answerKey;
     private String optionA, optionB, optionC, optionD, optionE;
-    private String pa, pb, pc, pd, pe;
+    private String pointsA, pointsB, pointsC, pointsD, pointsE;
 
     public void setId(int id) { this.id = id; }
 
-    public void setQuestion(String question) { this.question = question; }
-    public String getQuestionText() { return question; }
+    public void setQuestionText(String questionText) { this.questionText = questionText; }
+    public String getQuestionText() { return questionText; }
 
-    public void setType(String type) { this.type = type; }
-    public String getCategory() { return type; }
+    public void setCategory(String category) { this.category = category; }
+    public String getCategory() { return category; }
 
-    public void setAnswer(String answer) { this.answer = answer; }
-    public String getAnswerKey() { return answer; }
+    public void setAnswerKey(String answerKey) { this.answerKey = answerKey; }
+    public String getAnswerKey() { return answerKey; }
 
     public void setOptionA(String optionA) { this.optionA = optionA; }
     public String getOptionA() { return optionA; }
@@ -30,14 +30,14 @@ public class Question {
     public void setOptionE(String optionE) { this.optionE = optionE; }
     public String getOptionE() { return optionE; }
 
-    public void setPa(String pa) { this.pa = pa; }
-    public String getPointsA() { return pa; }
-    public void setPb(String pb) { this.pb = pb; }
-    public String getPointsB() { return pb; }
-    public void setPc(String pc) { this.pc = pc; }
-    public String getPointsC() { return pc; }
-    public void setPd(String pd) { this.pd = pd; }
-    public String getPointsD() { return pd; }
-    public void setPe(String pe) { this.pe = pe; }
-    public String getPointsE() { return pe; }
+    public void setPointsA(String pointsA) { this.pointsA = pointsA; }
+    public String getPointsA() { return pointsA; }
+    public void setPointsB(String pointsB) { this.pointsB = pointsB; }
+    public String getPointsB() { return pointsB; }
+    public void setPointsC(String pointsC) { this.pointsC = pointsC; }
+    public String getPointsC() { return pointsC; }
+    public void setPointsD(String pointsD) { this.pointsD = pointsD; }
+    public String getPointsD() { return pointsD; }
+    public void setPointsE(String pointsE) { this.pointsE = pointsE; }
+    public String getPointsE() { return pointsE; }
 }

@@ -27,47 +27,47 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     // Random questions per type: 35 of type 1, 30 of type 2, 35 of type 3
     public List<model.Question> getQuestions() {
         List<model.Question> questions_list = new ArrayList<>();
-        Cursor ujian  = database.rawQuery( "select * from soal where id_type = 1 order by random() limit 35",null);
-        Cursor esai = database.rawQuery( "select * from soal where id_type = 2 order by random() limit 30",null);
-        Cursor church = database.rawQuery( "select * from soal where id_type = 3 order by random() limit 35",null);
+        Cursor twk = database.rawQuery( "select * from soal where id_type = 1 order by random() limit 35",null);
+        Cursor tiu = database.rawQuery( "select * from soal where id_type = 2 order by random() limit 30",null);
+        Cursor tkp = database.rawQuery( "select * from soal where id_type = 3 order by random() limit 35",null);
 
-        if (ujian.moveToFirst()) {
+        if (twk.moveToFirst()) {
             do {
-                readQuestion(ujian, questions_list);
-            } while (ujian.moveToNext());
+                readQuestion(twk, questions_list);
+            } while (twk.moveToNext());
         }
-        if (esai.moveToFirst()) {
+        if (tiu.moveToFirst()) {
             do {
-                readQuestion(esai, questions_list);
-            } while (esai.moveToNext());
+                readQuestion(tiu, questions_list);
+            } while (tiu.moveToNext());
         }
-        if (church.moveToFirst()) {
+        if (tkp.moveToFirst()) {
             do {
-                readQuestion(church, questions_list);
-            } while (church.moveToNext());
+                readQuestion(tkp, questions_list);
+            } while (tkp.moveToNext());
         }
-        ujian.close();
-        esai.close();
-        church.close();
+        twk.close();
+        tiu.close();
+        tkp.close();
         return questions_list;
     }
-    public void readQuestion(Cursor cursor, List l) {
+    public void readQuestion(Cursor cursor, List questions) {
         model.Question question = new model.Question();
         question.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id_soal")));
-        question.setQuestion(cursor.getString(cursor.getColumnIndexOrThrow("soal")));
-        question.setType(cursor.getString(cursor.getColumnIndexOrThrow("id_type")));
+        question.setQuestionText(cursor.getString(cursor.getColumnIndexOrThrow("soal")));
+        question.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("id_type")));
         question.setOptionA(cursor.getString(cursor.getColumnIndexOrThrow("a")));
         question.setOptionB(cursor.getString(cursor.getColumnIndexOrThrow("b")));
         question.setOptionC(cursor.getString(cursor.getColumnIndexOrThrow("c")));
         question.setOptionD(cursor.getString(cursor.getColumnIndexOrThrow("d")));
         question.setOptionE(cursor.getString(cursor.getColumnIndexOrThrow("e")));
-        question.setPa(cursor.getString(cursor.getColumnIndexOrThrow("pa")));
-        question.setPb(cursor.getString(cursor.getColumnIndexOrThrow("pb")));
-        question.setPc(cursor.getString(cursor.getColumnIndexOrThrow("pc")));
-        question.setPd(cursor.getString(cursor.getColumnIndexOrThrow("pd")));
-        question.setPe(cursor.getString(cursor.getColumnIndexOrThrow("pe")));
-        question.setAnswer(cursor.getString(cursor.getColumnIndexOrThrow("jawaban")));
-        l.add(question);
+        question.setPointsA(cursor.getString(cursor.getColumnIndexOrThrow("pa")));
+        question.setPointsB(cursor.getString(cursor.getColumnIndexOrThrow("pb")));
+        question.setPointsC(cursor.getString(cursor.getColumnIndexOrThrow("pc")));
+        question.setPointsD(cursor.getString(cursor.getColumnIndexOrThrow("pd")));
+        question.setPointsE(cursor.getString(cursor.getColumnIndexOrThrow("pe")));
+        question.setAnswerKey(cursor.getString(cursor.getColumnIndexOrThrow("jawaban")));
+        questions.add(question);
     }
     @Override
     public synchronized void close() {

@@ -122,7 +122,7 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
             @Override
             public void onTick(long millisUntilFinished) {
 
-                timerText.setText(""+String.format("%d m, %d s",
+                timerText.setText(String.format("%d m, %d s",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)-
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
@@ -435,13 +435,13 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
     @Override
     public void onBackPressed() {
 
-        AlertDialog.Builder confirmDialogHarus=
+        AlertDialog.Builder confirmDialog=
                 new AlertDialog.Builder(tryout.this);
-        confirmDialogHarus.setTitle("Keluar tryout?");
-        confirmDialogHarus.setMessage("Apakah anda menghentikan tryout?");
-        confirmDialogHarus.setIcon(R.drawable.ic_close_dark);
-        confirmDialogHarus.setNegativeButton("Lanjutkan",null);
-        confirmDialogHarus.setPositiveButton("Berhenti", new DialogInterface.OnClickListener() {
+        confirmDialog.setTitle("Keluar tryout?");
+        confirmDialog.setMessage("Apakah anda menghentikan tryout?");
+        confirmDialog.setIcon(R.drawable.ic_close_dark);
+        confirmDialog.setNegativeButton("Lanjutkan",null);
+        confirmDialog.setPositiveButton("Berhenti", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -453,7 +453,7 @@ public class tryout extends Activity implements GoogleApiClient.ConnectionCallba
         });
 
         //menjadikan confirmDialog sebagai AlertDialog.
-        AlertDialog alertDialog=confirmDialogHarus.create();
+        AlertDialog alertDialog=confirmDialog.create();
         alertDialog.show();
 
     }
