@@ -150,21 +150,14 @@ public class Result extends Activity
             boolean fail = (twkScore < 70) | (tiuScore < 75) | (tkpScore < 105);
             if (fail) {
 
-                String text = "Maaf,";
-                tvUcapan.setText(text);
-                text = playerName;
-                tvNamaHasil.setText(text);
-                text = " Anda Masih Gagal.";
-                tvLulus.setText(text);
+                tvUcapan.setText("Maaf,");
+                tvNamaHasil.setText(playerName);
+                tvLulus.setText(" Anda Masih Gagal.");
 
-                text = String.valueOf(totalScore);
-                tvHasil.setText(text);
-                text = "Nilai TWK = " + twkScore + " (" + (double) twkScore / 175 * 100.0 + "%)";
-                tvTwk.setText(text);
-                text = "Nilai TIU = " + tiuScore + " (" + (double) tiuScore / 150 * 100.0 + "%)";
-                tvTiu.setText(text);
-                text = "Nilai TKP = " + tkpScore + " (" + (double) tkpScore / 175 * 100.0 + "%)";
-                tvTkp.setText(text);
+                tvHasil.setText(String.valueOf(totalScore));
+                tvTwk.setText("Nilai TWK = " + twkScore + " (" + (double) twkScore / 175 * 100.0 + "%)");
+                tvTiu.setText("Nilai TIU = " + tiuScore + " (" + (double) tiuScore / 150 * 100.0 + "%)");
+                tvTkp.setText("Nilai TKP = " + tkpScore + " (" + (double) tkpScore / 175 * 100.0 + "%)");
 
                 if (tiuScore < 75)
                     tvTiu.setTextColor(-65533);
@@ -174,21 +167,14 @@ public class Result extends Activity
                     tvTwk.setTextColor(-65533);
             } else {
 
-                String text = "Selamat,";
-                tvUcapan.setText(text);
-                text = playerName;
-                tvNamaHasil.setText(text);
-                text = " Anda Lulus !";
-                tvLulus.setText(text);
+                tvUcapan.setText("Selamat,");
+                tvNamaHasil.setText(playerName);
+                tvLulus.setText(" Anda Lulus !");
 
-                text = String.valueOf(totalScore);
-                tvHasil.setText(text);
-                text = "Nilai TWK = " + twkScore + " (" + (double) twkScore / 175 * 100 + "%)";
-                tvTwk.setText(text);
-                text = "Nilai TIU = " + tiuScore + " (" + (double) tiuScore / 150 * 100 + "%)";
-                tvTiu.setText(text);
-                text = "Nilai TKP = " + tkpScore + " (" + (double) tkpScore / 175 * 100 + "%)";
-                tvTkp.setText(text);
+                tvHasil.setText(String.valueOf(totalScore));
+                tvTwk.setText("Nilai TWK = " + twkScore + " (" + (double) twkScore / 175 * 100 + "%)");
+                tvTiu.setText("Nilai TIU = " + tiuScore + " (" + (double) tiuScore / 150 * 100 + "%)");
+                tvTkp.setText("Nilai TKP = " + tkpScore + " (" + (double) tkpScore / 175 * 100 + "%)");
             }
         }
     }
